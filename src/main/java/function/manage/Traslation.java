@@ -17,8 +17,9 @@ import org.json.JSONObject;
 
 public class Traslation {
 	public static String connServerForResult(String strUrl) {
-		// strUrl is appended unchanged, so the caller must URL-encode it.
-		String reqUrl="http://fanyi.youdao.com/openapi.do?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q="+strUrl;
+		// strUrl is appended unchanged, so the caller must URL-encode it. The server's address is
+		// the traslation.server setting, so runs and tests can point it at this machine.
+		String reqUrl=System.getProperty("traslation.server","http://fanyi.youdao.com")+"/openapi.do?keyfrom=YOUR_KEYFROM&key=YOUR_API_KEY&type=data&doctype=json&version=1.1&q="+strUrl;
     	HttpGet httpRequest = new HttpGet(reqUrl);
     	String strResult = "";
     	HttpClient httpClient;
