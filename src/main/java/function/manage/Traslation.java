@@ -32,6 +32,8 @@ public class Traslation {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
 			}
+			// Closes the connection, read or not, with the client made for this call.
+			httpClient.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();

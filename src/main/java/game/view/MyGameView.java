@@ -37,7 +37,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback{
 	 * isgo keeps the thread looping; isrun runs or pauses steps. Both are static, shared by every
 	 * instance.
 	 */
-	static boolean isgo,isrun;
+	static volatile boolean isgo,isrun;
 	private  MyThread myThread;
 	int height,width;
 	int top,bottom,left,right;//限定可运动的范围
@@ -72,8 +72,11 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback{
 
 	@Override
 	public void surfaceCreated(SurfaceHolder arg0) {
-		// initdata reads the view bounds, so it runs here, not in the constructor.
+		// initdata reads the view bounds, so it runs here, not in the constructor. The surface is
+		// made again when the app returns, so the snake and the thread start anew.
+		snacke=new ArrayList<MyGameView.point>();
 		initdata();
+		myThread=new MyThread(holder);
 		// Overrides the thread constructor's true, so play starts paused until a tap.
 		isrun=false;
 		isgo = true;

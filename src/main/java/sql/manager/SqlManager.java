@@ -44,8 +44,7 @@ public class SqlManager {
 			System.out.println("初始化错误！");
 		}finally
 		{
-			// Runs whether setup failed or not, so time is fixed once per instance and every row
-			// inserted through it gets the same timer value.
+			// Runs whether setup failed or not; insert takes the time afresh for each row.
 			time=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date( System.currentTimeMillis()));
 		}
 	}
@@ -59,6 +58,7 @@ public class SqlManager {
 
 	public void insert(String title, String cotent,String type) {
 		System.out.println("insert type="+type);
+		time=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date( System.currentTimeMillis()));
 		// Text values are built into the statement, so each goes through getPramsString first; a
 		// null argument throws there.
 		String sql = "insert into " + TABLE_NAME + " (title,cotent,type,timer) values ('" + getPramsString(title)
@@ -102,8 +102,9 @@ public class SqlManager {
 	{
 		System.out.println("sqlstr="+sqlstr);
 		List<studyInfo> li = new ArrayList<studyInfo>();
+		Cursor cs = null;
 		try {
-			Cursor cs = sqlfile.rawQuery(sqlstr, null);
+			cs = sqlfile.rawQuery(sqlstr, null);
 			// The loop body runs before any check, so on an empty result reading a column throws
 			// and the catch returns the empty list.
 			cs.moveToFirst();
@@ -121,6 +122,9 @@ public class SqlManager {
 
 		} catch (Exception e) {
 			System.out.println("查询出错--search");
+		} finally {
+			if (cs != null)
+				cs.close();
 		}
 		return li;
 	}

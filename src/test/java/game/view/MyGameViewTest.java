@@ -94,6 +94,9 @@ public class MyGameViewTest {
 		touch(100, 100, 100, 200); // down, into its own body
 		view.goforword();
 		assertHead(80, 80, 3);
+
+		view.surfaceDestroyed(view.getHolder()); // to the background and back
+		view.surfaceCreated(view.getHolder());
 	}
 
 	@Test

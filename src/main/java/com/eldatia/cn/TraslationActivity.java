@@ -2,6 +2,7 @@ package com.eldatia.cn;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -96,8 +97,7 @@ public class TraslationActivity extends BaseActivity {
 				public void run() {
 					String content = edit_fanyi_content.getText() + "";
 					String resultstr = "";
-					String jsonstr = Traslation.connServerForResult(content
-							.replace(" ", "%20"));
+					String jsonstr = Traslation.connServerForResult(Uri.encode(content));
 					List<String> result = Traslation.parseJson(jsonstr);
 					if (result == null) 
 					{
@@ -117,6 +117,9 @@ public class TraslationActivity extends BaseActivity {
 						public void run() {
 							edit_fanyi_result.setText(re);
 							btn_quedin.setEnabled(true);
+							// A failed request only shows its message; nothing is saved.
+							if (result == null)
+								return;
 							// The result is stored under type english. The list is then reloaded
 							// with the same words so the new row shows.
 							SqlManager sql=new SqlManager();

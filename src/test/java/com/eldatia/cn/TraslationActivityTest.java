@@ -80,6 +80,9 @@ public class TraslationActivityTest {
 		list.performItemClick(null, 0, 0);
 		assertEquals("hello world", content.getText().toString());
 		assertEquals("你好 世界.", result.getText().toString());
+
+		translate("you & me 100%");
+		assertEquals("你 & me 100%.", result.getText().toString());
 	}
 
 	@Test
@@ -87,6 +90,8 @@ public class TraslationActivityTest {
 		server.stop(0);
 		translate("学习");
 		assertEquals("获取数据失败", result.getText().toString());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(0, new SqlManager().selectall().size());
 		assertNull(Traslation.parseJson("<html>not json</html>"));
 	}
 }
