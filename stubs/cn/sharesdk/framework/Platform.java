@@ -14,7 +14,7 @@ public class Platform {
 	private final PlatformDb db;
 
 	Platform(Context context, String name) {
-		sp = context.getSharedPreferences(name, 0);
+		sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		db = new PlatformDb(sp);
 	}
 

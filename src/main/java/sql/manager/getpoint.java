@@ -8,7 +8,7 @@ public class getpoint {
 	public getpoint(Context context) {
 		// The preferences object is static, so the latest constructed instance decides which
 		// context every instance reads and writes.
-		Sp = context.getSharedPreferences("Setting", 0);
+		Sp = context.getSharedPreferences("Setting", Context.MODE_PRIVATE);
 	}
 
 	public void updata(int point) {
