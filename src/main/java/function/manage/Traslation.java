@@ -58,7 +58,7 @@ public class Traslation {
 			}
 			return  resultlist;
 		} catch (JSONException e) {
-			System.out.println(("Jsons parse error !"));
+			System.out.println("Jsons parse error !");
 			e.printStackTrace();
 		}
 		return null;

@@ -216,7 +216,6 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback{
 	 * Checks against foword, the last step actually taken, so a reversal onto the body is refused.
 	 */
 	public static void setforword(int head){
-		int oldforword=MyGameView.foword;
 		if((MyGameView.foword==0&&head==1)||
 				(MyGameView.foword==1&&head==0)||
 				(MyGameView.foword==2&&head==3)||

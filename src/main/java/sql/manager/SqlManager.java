@@ -131,7 +131,6 @@ public class SqlManager {
 
 	// Replaces single quotes so values cannot end the SQL string literal
 	private String getPramsString(String enterstr) {
-		String temp = enterstr.replace("'", "’");
-		return temp;
+		return enterstr.replace("'", "’");
 	}
 }
