@@ -45,11 +45,11 @@ public class StudymanagerActivity extends BaseActivity {
 
 						@Override
 
-						public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-								int arg2, long arg3) 
+						public boolean onItemLongClick(AdapterView<?> parent, View view,
+								int position, long id) 
 						
 						{
-							delDialog(info[arg2].getId());
+							delDialog(info[position].getId());
 							return false;
 						}
 			});

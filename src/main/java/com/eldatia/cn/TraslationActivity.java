@@ -41,8 +41,8 @@ public class TraslationActivity extends BaseActivity {
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 					@Override
-					public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) 
+					public boolean onItemLongClick(AdapterView<?> parent, View view,
+							int position, long id) 
 							
 					{
 						return false;
@@ -51,12 +51,12 @@ public class TraslationActivity extends BaseActivity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Rows are saved with the source text as title and the translation as content, so
 				// each goes back into its matching field.
-				edit_fanyi_result.setText(info[arg2].getCotent());
-				edit_fanyi_content.setText(info[arg2].getTitle());
+				edit_fanyi_result.setText(info[position].getCotent());
+				edit_fanyi_content.setText(info[position].getTitle());
 			}
 			
 		});

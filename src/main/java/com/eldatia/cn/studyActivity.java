@@ -93,7 +93,7 @@ public class studyActivity extends BaseActivity {
 		spn.setBackgroundColor(Color.argb(255, 100, 100, 200));
 		layout.findViewById(R.id.btn_quedin_forlist).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Only button1 filters by subject; any other state, including neither checked,
 				// searches by the typed words.
 				if(button1.isChecked()){
@@ -142,7 +142,7 @@ public class studyActivity extends BaseActivity {
 		});
 		layout.findViewById(R.id.btn_quxiao_forlist).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				alertDialog.dismiss();}
 		});
 		alertDialog.show();
