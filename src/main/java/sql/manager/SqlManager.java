@@ -110,12 +110,12 @@ public class SqlManager {
 			cs.moveToFirst();
 			boolean moveToNext;
 			do {
-				studyInfo webinfo = new studyInfo();
-				webinfo.setId(cs.getString(cs.getColumnIndex("id")));
-				webinfo.setTitle(cs.getString(cs.getColumnIndex("title")));
-				webinfo.setCotent(cs.getString(cs.getColumnIndex("cotent")));
-				webinfo.setTimer(cs.getString(cs.getColumnIndex("timer")));
-				li.add(webinfo);
+				studyInfo info = new studyInfo();
+				info.setId(cs.getString(cs.getColumnIndex("id")));
+				info.setTitle(cs.getString(cs.getColumnIndex("title")));
+				info.setCotent(cs.getString(cs.getColumnIndex("cotent")));
+				info.setTimer(cs.getString(cs.getColumnIndex("timer")));
+				li.add(info);
 				moveToNext = cs.moveToNext();
 			} while (moveToNext);
 		
