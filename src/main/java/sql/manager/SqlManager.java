@@ -42,10 +42,6 @@ public class SqlManager {
 			init();
 		} catch (Exception e) {
 			System.out.println("初始化错误！");
-		}finally
-		{
-			// Runs whether setup failed or not; insert takes the time afresh for each row.
-			time=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date( System.currentTimeMillis()));
 		}
 	}
 
